@@ -46,19 +46,20 @@ public class Snake extends Actor {
         }
 
         // 方向控制：避免直接反向移動
-        if (Greenfoot.isKeyDown("up") && direction != 3) {
+        int lastDirection = direction; // 與本回合開始時的方向比較，同時按兩個鍵也不會回頭
+        if (Greenfoot.isKeyDown("up") && lastDirection != 3) {
             direction = 1;  // 向上
             setRotation(-90);
         }
-        if (Greenfoot.isKeyDown("down") && direction != 1) {
+        if (Greenfoot.isKeyDown("down") && lastDirection != 1) {
             direction = 3;  // 向下
             setRotation(90);
         }
-        if (Greenfoot.isKeyDown("right") && direction != 2) {
+        if (Greenfoot.isKeyDown("right") && lastDirection != 2) {
             direction = 0;  // 向右
             setRotation(0);
         }
-        if (Greenfoot.isKeyDown("left") && direction != 0) {
+        if (Greenfoot.isKeyDown("left") && lastDirection != 0) {
             direction = 2;  // 向左
             setRotation(180);
         }
