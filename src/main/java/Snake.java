@@ -198,7 +198,8 @@ public class Snake extends Actor {
             case 3:
             case 6:
             case 9:
-            case 12: setImage("dead2.png"); break;
+            case 12:
+            case 15: setImage("dead2.png"); break;
             default: setImage("dead0.png"); break;
         }
 
