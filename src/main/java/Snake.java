@@ -5,7 +5,6 @@ import greenfoot.World;
 
 import java.awt.Font;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Snake 類別代表玩家操作的蛇
@@ -100,8 +99,7 @@ public class Snake extends Actor {
             myWorld.increaseSnakeLength();
 
             // 移除食物、生成新食物與非質數食物
-            World w = getWorld();
-            w.removeObject(food);
+            myWorld.removeObject(food);
 
             int foodx, foody;
             do {
@@ -112,16 +110,15 @@ public class Snake extends Actor {
             } while (MyWorld.bodyPos[foody][foodx] == 1);
             // Marking the food cell keeps the Food2 placed below from landing on it.
             MyWorld.bodyPos[foody][foodx] = 1;
-            w.addObject(new Food(), foodx, foody);
+            myWorld.addObject(new Food(), foodx, foody);
 
             // 移除舊的非質數食物，新增一個新的
-            List clist = w.getObjects(Food2.class);
-            w.removeObjects(clist);
+            myWorld.removeObjects(myWorld.getObjects(Food2.class));
             do {
                 foodx = Greenfoot.getRandomNumber(23) + 1;
                 foody = Greenfoot.getRandomNumber(15) + 1;
             } while (MyWorld.bodyPos[foody][foodx] == 1);
-            w.addObject(new Food2(), foodx, foody);
+            myWorld.addObject(new Food2(), foodx, foody);
 
             // 計算下一個題號與等級
             int rowLength = MyWorld.row.length;
