@@ -3,7 +3,6 @@ import greenfoot.Greenfoot;
 import greenfoot.GreenfootImage;
 import greenfoot.World;
 
-import java.awt.Font;
 import java.util.ArrayList;
 
 /**
@@ -121,11 +120,9 @@ public class Snake extends Actor {
             myWorld.addObject(new Food2(), foodx, foody);
 
             // 計算下一個題號與等級
-            int rowLength = MyWorld.row.length;
-            int primeLength = MyWorld.prime[0].length;
             // The level wraps after the last prime column. With prime[0].length of 3, levels run
             // 1, 2, 3, then order rises and level returns to 1.
-            if (MyWorld.level == primeLength) {
+            if (MyWorld.level == MyWorld.prime[0].length) {
                 MyWorld.level = 1;
                 checkhead = true;
                 MyWorld.order++;
@@ -134,7 +131,7 @@ public class Snake extends Actor {
             }
 
             // 完成所有挑戰，顯示勝利訊息
-            if (MyWorld.order == rowLength + 1) {
+            if (MyWorld.order == MyWorld.row.length + 1) {
                 Greenfoot.playSound("cheers.wav");
                 showNote("Win！");
                 Greenfoot.stop();
@@ -169,12 +166,8 @@ public class Snake extends Actor {
 
     // 顯示提示訊息（輸/贏）
     public void showNote(String st) {
-        World w = getWorld();
-        GreenfootImage bg = w.getBackground();
-        float fontsize = 36;
-        Font font = bg.getFont();
-        font = font.deriveFont(fontsize);
-        bg.setFont(font);
+        GreenfootImage bg = getWorld().getBackground();
+        bg.setFont(bg.getFont().deriveFont(36f));
         // The text is drawn onto the world background at fixed pixel positions, so it stays
         // visible after stop.
         bg.drawString("You", 660, 170);
